@@ -1,0 +1,267 @@
+package rich;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cmic.sso.sdk.auth.AuthnHelper;
+import com.cmic.sso.sdk.auth.TokenListener;
+import com.cmic.sso.sdk.view.AuthThemeConfig;
+import com.cmic.sso.sdk.view.LoginClickListener;
+import com.cmic.sso.sdk.view.LoginPageInListener;
+import com.rich.oauth.R;
+import com.rich.oauth.callback.ModelCallback;
+import com.rich.oauth.core.UIConfigBuild;
+import com.rich.oauth.util.JsonBuildUtil;
+import com.rich.oauth.util.RichLogUtil;
+
+import java.lang.ref.SoftReference;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps AuthnHelper for pre-login, one-key login and access-code requests. Every result goes to
+ * ModelCallback with 2 as the second argument.
+ */
+public class AuthManager {
+
+    /**
+     * volatile so the double-checked locking in getInstance never hands another thread a partly
+     * built instance.
+     */
+    public static volatile AuthManager instance;
+    public static final String[] permissions = {
+            Manifest.permission.READ_PHONE_STATE};
+    public AuthnHelper authHelper;
+
+    /**
+     * The unlocked check skips the lock once the instance exists. The locked check stops two
+     * threads from both constructing one.
+     */
+    public static AuthManager getInstance() {
+        if (instance == null) {//第一次检查
+            synchronized (AuthManager.class) {
+                if (instance == null) {//第二次检查
+                    instance = new AuthManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Does nothing when callback is null. Otherwise every reply, including a null JSON, ends in
+     * exactly one pre-login success or failure call.
+     */
+    public void preLogin(final Context context, final ModelCallback callback, InitBean.Info info) {
+        if (callback == null) {
+            return;
+        }
+        authHelper = AuthnHelper.getInstance(context.getApplicationContext());
+        authHelper.getPhoneInfo(info.appId, info.appSecret,
+                new TokenListener() {
+
+                    @Override
+                    public void onGetTokenComplete(int i, JSONObject jsonObject) {
+                        if (null != jsonObject) {
+
+                            int resultCode = jsonObject.optInt("resultCode");
+                            if (resultCode == 103000) {
+                                callback.onPreLoginSuccessResult(jsonObject.toString(), 2);
+                            } else if (resultCode == 200005) {
+                                // Runtime permission requests exist only from API 23 (M). Below
+                                // that, only the failure is reported.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                    // context must be an Activity here, or the cast throws
+                                    // ClassCastException. 1010 is the request code the activity
+                                    // gets back in onRequestPermissionsResult.
+                                    ActivityCompat.requestPermissions((Activity) context, permissions, 1010);
+                                }
+                                // The failure is reported at once. Granting the permission later
+                                // does not rerun pre-login here.
+                                callback.onPreLoginFailuresResult(JsonBuildUtil.getJsonString(resultCode, "用户未授权（READ_PHONE_STATE）"), 2);
+                            } else if (resultCode == 200022) {
+                                callback.onPreLoginFailuresResult(JsonBuildUtil.getJsonString(resultCode, "无网络"), 2);
+                            } else {
+                                // Any other code is passed on with the SDK's own resultDesc.
+                                String resultDesc = jsonObject.optString("resultDesc");
+                                callback.onPreLoginFailuresResult(JsonBuildUtil.getJsonString(resultCode, resultDesc), 2);
+                            }
+
+                        } else {
+                            // 55552 is the local code used when the reply is null.
+                            callback.onPreLoginFailuresResult(JsonBuildUtil.getJsonString(55552, "移动预登陆接口json为空"), 2);
+                        }
+                    }
+                }, 8000);
+    }
+
+
+    /**
+     * Does nothing when callback is null, and a null builder falls back to UIConfigBuild.Builder
+     * defaults. The result goes to onSuccessResult on 103000, to onBackPressedListener on 200020,
+     * and to onFailureResult otherwise.
+     */
+    public void login(Context context, final ModelCallback callback, InitBean.Info info, UIConfigBuild builder) {
+        if (callback == null) {
+            return;
+        }
+        if (builder == null){
+            builder = new UIConfigBuild.Builder().build();
+        }
+        authHelper = AuthnHelper.getInstance(context.getApplicationContext());
+        // Only logs whether the auth page opened. 200087 is the code logged as entered.
+        authHelper.setPageInListener(new LoginPageInListener() {
+            @Override
+            public void onLoginPageInComplete(String code, JSONObject resp) {
+                // 页面拉起结果回调
+                if (code.equals("200087")) {
+                    RichLogUtil.d("initSDK", "page in---------------");
+                } else {
+                    RichLogUtil.d("initSDK", "移动未进入授权页面");
+                }
+            }
+        });
+
+        // setLogBtnImgPath takes a resource name, so the drawable id is turned into its entry
+        // name. An id with no matching resource throws Resources.NotFoundException.
+        String loginButtonIcon = context.getResources().getResourceEntryName(builder.getLoginBtnBg());
+
+
+        View mLoginView = builder.getContentView();
+        SoftReference softReference = new SoftReference(mLoginView);
+        AuthThemeConfig.Builder builder1 = new AuthThemeConfig.Builder()
+                .setAuthContentView((View) softReference.get())
+                .setStatusBar(builder.getStatusBarBgColor(), builder.getStatusBarTextColor())
+                .setNumberSize(builder.getNumberSize(), builder.getNumberBold())
+                .setNumberColor(builder.getNumberColor())
+                .setNumberOffsetX(builder.getNumberOffsetX())
+                .setFitsSystemWindows(builder.getFitsSystemWindows());
+        // -1 means unset. Each offset is passed on only when it holds another value.
+        if (builder.getNumFieldOffsetY() != -1)
+            builder1.setNumFieldOffsetY(builder.getNumFieldOffsetY());
+        if (builder.getNumFieldOffsetY_B() != -1)
+            builder1.setNumFieldOffsetY_B(builder.getNumFieldOffsetY_B());
+
+        builder1.setNavTextColor(builder.getPrivacyNavTextColor())
+                .setNavColor(builder.getPrivacyNavBgColor())
+                .setNavTextSize(builder.getPrivacyNavTextSize())
+                .setClauseLayoutResID(R.layout.title_layout, "returnId")
+                .setLogBtnText(builder.getLoginBtnText())
+                .setLogBtnTextColor(builder.getLoginBtnTextColor())
+                .setLogBtnImgPath(loginButtonIcon)
+                .setLogBtnText(builder.getLoginBtnText(), builder.getLoginBtnTextColor(), builder.getLoginBtnTextSize(), builder.isLoginbtnTextBold());
+
+        if (builder.getLogBtnOffsetY_B() != -1)
+            builder1.setLogBtnOffsetY_B(builder.getLogBtnOffsetY_B());
+        if (builder.getLogBtnOffsetY() != -1)
+            builder1.setLogBtnOffsetY(builder.getLogBtnOffsetY());
+
+
+        builder1.setLogBtn(builder.getLoginButtonWidth(), builder.getLoginButtonHight()) //登录按钮的宽高
+                .setLogBtnMargin(builder.getLogBtnMarginLeft(), builder.getLogBtnMarginRight())
+                .setLogBtnClickListener(new LoginClickListener() {//自定义一键登录按钮的点击事件
+
+                    @Override
+                    public void onLoginClickStart(Context context, JSONObject jsonObject) {
+                    }
+
+                    @Override
+                    public void onLoginClickComplete(Context context, JSONObject jsonObject) {
+                    }
+
+                })
+                // 复选框图片
+                .setCheckBoxImgPath("umcsdk_check_image", "umcsdk_uncheck_image", builder.getCheckBoxImageWidth(),
+                        builder.getCheckBoxImageHeight())
+                .setPrivacyState(builder.isProtocolSeleted())                           //CheckBox的初始状态
+                .setCheckTipText("请勾选同意服务条款")
+                .setCheckBoxLocation(builder.getCheckBoxLocation());    //CheckBox的对齐方式
+
+        // The two nulls fill the slot between the second and third protocols, so that pair stays
+        // empty.
+        builder1.setPrivacyAlignment(builder.getPrivacyContentText(),
+                builder.getProtocolName(), builder.getProtocolUrl(), builder.getSecondProtocolName(), builder.getSecondProtocolUrl(),
+                null, null, builder.getThirdProtocolName(), builder.getThirdProtocolUrl())           //隐私展示文本设置
+                .setPrivacyText(builder.getPrivacyTextSize(), builder.getClauseBaseColor(),
+                        builder.getClauseColor(), builder.isGravityCenter(), false)
+                .setClauseColor(builder.getPrivacyOtherTextColor(), builder.getPrivacyColor())
+                .setPrivacyMargin(builder.getPrivacyMarginLeft(), builder.getPrivacyMarginRight());
+        if (builder.getPrivacyOffsetY() != -1)
+            builder1.setPrivacyOffsetY(builder.getPrivacyOffsetY());
+        if (builder.getPrivacyOffsetY_B() != -1)
+            builder1.setPrivacyOffsetY_B(builder.getPrivacyOffsetY_B());
+
+
+        // Enter animations are set only when both names are non-empty. The same rule applies to
+        // the exit pair below.
+        if (!TextUtils.isEmpty(builder.getAuthPageActIn_authPagein()) && !TextUtils.isEmpty(builder.getAuthPageActIn_lastPageOut())) {
+            builder1.setAuthPageActIn(builder.getAuthPageActIn_authPagein(), builder.getAuthPageActIn_lastPageOut());
+        }
+        if (!TextUtils.isEmpty(builder.getAuthPageActOut_authPageOut()) && !TextUtils.isEmpty(builder.getAuthPageActOut_nextPagein())) {
+            // Passed as nextPagein first, then authPageOut, the reverse of the order checked
+            // above.
+            builder1.setAuthPageActOut(builder.getAuthPageActOut_nextPagein(), builder.getAuthPageActOut_authPageOut());
+        }
+        // Window size 0 x 0 and theme -1 are set first. Only when getAuthPageWindowMode() is true
+        // are they replaced by the builder's size, offset, theme and bottom.
+        builder1.setAuthPageWindowMode(0, 0).setThemeId(-1);
+        if (builder.getAuthPageWindowMode()) {
+             builder1.setAuthPageWindowMode(builder.getAuthPageWindowWith(), builder.getAuthPageWindowHight())
+                    .setAuthPageWindowOffset(builder.getAuthPageWindowOffsetX(), builder.getAuthPageWindowOffsetY())
+                    .setThemeId(builder.getAuthPageWindowThemeId())
+                    .setWindowBottom(builder.getAuthPageWindowBottom());
+        }
+
+        AuthThemeConfig config = builder1.build();
+        SoftReference softConfig = new SoftReference(config);
+        // The theme is set before loginAuth is called.
+        authHelper.setAuthThemeConfig((AuthThemeConfig)softConfig.get());
+
+        authHelper.loginAuth(info.appId, info.appSecret, new TokenListener() {
+            @Override
+            public void onGetTokenComplete(int i, JSONObject jsonObject) {
+              RichLogUtil.e("resultCode=" + jsonObject.optInt("resultCode"));
+                int resultCode = jsonObject.optInt("resultCode");
+                if (resultCode == 103000) {
+                    callback.onSuccessResult(jsonObject.toString(), 2);
+                } else if (resultCode == 200020) {
+                    // 200020 gets neither a success nor a failure call, only
+                    // onBackPressedListener.
+                    callback.onBackPressedListener();
+                } else {
+                    String resultDesc = jsonObject.optString("resultDesc");
+                    callback.onFailureResult(JsonBuildUtil.getJsonString(resultCode, resultDesc), 2);
+                }
+            }
+        });
+    }
+
+    /**
+     * Uses a local helper, so the authHelper field is left unchanged. The token is passed on as
+     * the access code only when resultCode is 103000.
+     */
+    public void getAccessCode(Context context,final ModelCallback callback, InitBean.Info info) {
+        AuthnHelper authHelper = AuthnHelper.getInstance(context.getApplicationContext());
+
+        authHelper.mobileAuth(info.appId, info.appSecret, new TokenListener() {
+
+                    @Override
+                    public void onGetTokenComplete(int i, JSONObject jsonObject) {
+                        int resultCode = jsonObject.optInt("resultCode");
+                        String accessCode = jsonObject.optString("token");
+                        if (resultCode == 103000) {
+                            callback.onGetAccessCodeSuccessResult(accessCode, 2);
+                        } else {
+                            String resultDesc = jsonObject.optString("resultDesc");
+                            callback.onGetAccessCodeFailureResult(JsonBuildUtil.getJsonString(resultCode, resultDesc), 2);
+                        }
+                    }
+                }
+        );
+    }
+}
