@@ -367,7 +367,7 @@ public class RichAuth implements LoginListener{
                 certificationCallback.onPhoneNumberCertificationFailure(JsonBuildUtil.getJsonString(50001, "\u9884\u767b\u5f55\uff0c\u521d\u59cb\u5316\u672a\u5b8c\u6210\uff0c\u8bf7\u7a0d\u5019"));
                 return;
             }
-            loginHelper.modelRequester.getAccessCode(context, operatorConfig);
+            loginHelper.modelRequester.requestAccessCode(context, operatorConfig);
         } else {
             certificationCallback.onPhoneNumberCertificationFailure(JsonBuildUtil.getJsonString(81020, "\u4e0d\u80fd\u8bc6\u522b\u8fd0\u8425\u5546\uff0c\u79fb\u52a8\u7f51\u7edc\u672a\u5f00\u542f"));
         }

@@ -1,0 +1,14 @@
+package rich;
+
+/**
+ * An HTTP answer: its status code and its body.
+ */
+public class NetworkResponse {
+    public final int statusCode;
+    public final byte[] data;
+
+    public NetworkResponse(int statusCode, byte[] data) {
+        this.statusCode = statusCode;
+        this.data = data;
+    }
+}
