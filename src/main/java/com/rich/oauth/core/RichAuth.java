@@ -475,8 +475,8 @@ public class RichAuth implements LoginListener{
      */
     public String getNetworkType(Context context) {
         JSONObject jsonOperatorAndNetwork = AuthnHelper.getInstance(context).getNetworkType(context);
-        jsonOperatorAndNetwork.optString("operatorType");
-        String networkType = jsonOperatorAndNetwork.optString("networkType");
+        jsonOperatorAndNetwork.optString("operatortype");
+        String networkType = jsonOperatorAndNetwork.optString("networktype");
         return networkType;
     }
 
