@@ -340,8 +340,8 @@ public class RichAuth implements LoginListener{
         }
 
         JSONObject jsonNetWorkType = AuthnHelper.getInstance(context).getNetworkType(context);
-        String operatorType = jsonNetWorkType.optString("operatorType");
-        String networkType = jsonNetWorkType.optString("networkType");
+        String operatorType = jsonNetWorkType.optString("operatortype");
+        String networkType = jsonNetWorkType.optString("networktype");
 
         // 将运营商编码转换为标准格式
         if (operatorType.equals("1")) {
