@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import loginservice.LoginServiceStub;
 
 /**
- * Runs ExampleActivity under Robolectric, the SDK's host here, on a phone with a China Mobile SIM
+ * Runs ExampleActivity under Robolectric, the SDK's host here, on a phone with a SIM of operator 46000
  * whose number is -DsimNumber, READ_PHONE_STATE granted and the app signed, against the
  * login-service stand-in, which it starts; the app's appId is -DappId, and it certifies
  * -DcertifyNumber.
