@@ -33,9 +33,4 @@ public abstract class JsonBodyRequest extends Request {
             return null;
         }
     }
-
-    @Override
-    public byte[] getBody() {
-        return getPostBody();
-    }
 }
