@@ -100,15 +100,15 @@ public class TokenFetcher {
                     byte[] data = errorDetail.data;
                     JSONObject jsonObject = null;
                     try {
-                        // new String(data) decodes with the platform default charset. If the body
-                        // is not JSON, the exception is only printed and the callback is not
-                        // invoked.
+                        // new String(data) decodes with the platform default charset. A body that
+                        // is not JSON is reported with the HTTP status code and the body as msg.
                         jsonObject = new JSONObject(new String(data));
                         int status = jsonObject.optInt("status");
                         String msg = jsonObject.optString("msg");
                         callback.getTokenFailure(JsonBuildUtil.getJsonString(status, msg));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.getTokenFailure(JsonBuildUtil.getJsonString(errorDetail.statusCode, new String(data)));
                     }
                 }
             }

@@ -400,7 +400,7 @@ public class RichAuth implements LoginListener{
                         paramMap.put("mobile", mobileNumber);
                         paramMap.put("timeStamp", timestamp);
                         paramMap.put("token", token);
-                        String orignSign = MD5Utils.getDigest(paramMap, "appSecret", "utf-8");
+                        String orignSign = MD5Utils.getDigest(paramMap, appSecret, "utf-8");
 
                         JSONObject jobj = new JSONObject();
                         try {
