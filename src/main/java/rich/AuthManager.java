@@ -225,6 +225,10 @@ public class AuthManager {
         authHelper.loginAuth(info.appId, info.appSecret, new TokenListener() {
             @Override
             public void onGetTokenComplete(int i, JSONObject jsonObject) {
+                if (jsonObject == null) {
+                    callback.onFailureResult(JsonBuildUtil.getJsonString(55552, "移动登录接口json为空"), 2);
+                    return;
+                }
               RichLogUtil.e("resultCode=" + jsonObject.optInt("resultCode"));
                 int resultCode = jsonObject.optInt("resultCode");
                 if (resultCode == 103000) {
@@ -252,6 +256,10 @@ public class AuthManager {
 
                     @Override
                     public void onGetTokenComplete(int i, JSONObject jsonObject) {
+                        if (jsonObject == null) {
+                            callback.onGetAccessCodeFailureResult(JsonBuildUtil.getJsonString(55552, "移动取号接口json为空"), 2);
+                            return;
+                        }
                         int resultCode = jsonObject.optInt("resultCode");
                         String accessCode = jsonObject.optString("token");
                         if (resultCode == 103000) {
