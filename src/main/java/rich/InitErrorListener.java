@@ -24,7 +24,7 @@ public class InitErrorListener implements Response.ErrorListener {
         if (detail == null) {
             callback.initFailure(JsonBuildUtil.getJsonString(81010, "初始化接口失败，请打开移动网络，并稍后进行登录"));
         } else {
-            callback.initFailure(JsonBuildUtil.getJsonString(50004, TextBuilder.start("初始化接口失败：")
+            callback.initFailure(JsonBuildUtil.getJsonString(50004, new StringBuilder("初始化接口失败：")
                     .append(e.getMessage()).append(e.toString()).append(detail.toString()).toString()));
         }
     }
