@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.cmic.sso.sdk.auth.TokenListener;
@@ -16,10 +15,9 @@ import com.cmic.sso.sdk.view.LoginPageInListener;
 import com.rich.oauth.R;
 import com.rich.oauth.callback.ModelCallback;
 import com.rich.oauth.core.UIConfigBuild;
+import com.rich.oauth.util.CmccReturnCodeUtil;
 import com.rich.oauth.util.JsonBuildUtil;
 import com.rich.oauth.util.RichLogUtil;
-
-import java.lang.ref.SoftReference;
 
 import org.json.JSONObject;
 
@@ -70,9 +68,9 @@ public class AuthManager {
                         if (null != jsonObject) {
 
                             int resultCode = jsonObject.optInt("resultCode");
-                            if (resultCode == 103000) {
+                            if (resultCode == CmccReturnCodeUtil.CODE_103000) {
                                 callback.onPreLoginSuccessResult(jsonObject.toString(), 2);
-                            } else if (resultCode == 200005) {
+                            } else if (resultCode == CmccReturnCodeUtil.CODE_200005) {
                                 // Runtime permission requests exist only from API 23 (M). Below
                                 // that, only the failure is reported.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -84,7 +82,7 @@ public class AuthManager {
                                 // The failure is reported at once. Granting the permission later
                                 // does not rerun pre-login here.
                                 callback.onPreLoginFailuresResult(JsonBuildUtil.getJsonString(resultCode, "用户未授权（READ_PHONE_STATE）"), 2);
-                            } else if (resultCode == 200022) {
+                            } else if (resultCode == CmccReturnCodeUtil.CODE_200022) {
                                 callback.onPreLoginFailuresResult(JsonBuildUtil.getJsonString(resultCode, "无网络"), 2);
                             } else {
                                 // Any other code is passed on with the SDK's own resultDesc.
@@ -102,16 +100,16 @@ public class AuthManager {
 
 
     /**
-     * Does nothing when callback is null, and a null builder falls back to UIConfigBuild.Builder
+     * Does nothing when callback is null, and a null uiConfig falls back to UIConfigBuild.Builder
      * defaults. The result goes to onSuccessResult on 103000, to onBackPressedListener on 200020,
      * and to onFailureResult otherwise.
      */
-    public void login(Context context, final ModelCallback callback, InitBean.Info info, UIConfigBuild builder) {
+    public void login(Context context, final ModelCallback callback, InitBean.Info info, UIConfigBuild uiConfig) {
         if (callback == null) {
             return;
         }
-        if (builder == null){
-            builder = new UIConfigBuild.Builder().build();
+        if (uiConfig == null){
+            uiConfig = new UIConfigBuild.Builder().build();
         }
         authHelper = AuthnHelper.getInstance(context.getApplicationContext());
         // Only logs whether the auth page opened. 200087 is the code logged as entered.
@@ -129,41 +127,39 @@ public class AuthManager {
 
         // setLogBtnImgPath takes a resource name, so the drawable id is turned into its entry
         // name. An id with no matching resource throws Resources.NotFoundException.
-        String loginButtonIcon = context.getResources().getResourceEntryName(builder.getLoginBtnBg());
+        String loginButtonIcon = context.getResources().getResourceEntryName(uiConfig.getLoginBtnBg());
 
 
-        View mLoginView = builder.getContentView();
-        SoftReference softReference = new SoftReference(mLoginView);
-        AuthThemeConfig.Builder builder1 = new AuthThemeConfig.Builder()
-                .setAuthContentView((View) softReference.get())
-                .setStatusBar(builder.getStatusBarBgColor(), builder.getStatusBarTextColor())
-                .setNumberSize(builder.getNumberSize(), builder.getNumberBold())
-                .setNumberColor(builder.getNumberColor())
-                .setNumberOffsetX(builder.getNumberOffsetX())
-                .setFitsSystemWindows(builder.getFitsSystemWindows());
+        AuthThemeConfig.Builder themeBuilder = new AuthThemeConfig.Builder()
+                .setAuthContentView(uiConfig.getContentView())
+                .setStatusBar(uiConfig.getStatusBarBgColor(), uiConfig.getStatusBarTextColor())
+                .setNumberSize(uiConfig.getNumberSize(), uiConfig.getNumberBold())
+                .setNumberColor(uiConfig.getNumberColor())
+                .setNumberOffsetX(uiConfig.getNumberOffsetX())
+                .setFitsSystemWindows(uiConfig.getFitsSystemWindows());
         // -1 means unset. Each offset is passed on only when it holds another value.
-        if (builder.getNumFieldOffsetY() != -1)
-            builder1.setNumFieldOffsetY(builder.getNumFieldOffsetY());
-        if (builder.getNumFieldOffsetY_B() != -1)
-            builder1.setNumFieldOffsetY_B(builder.getNumFieldOffsetY_B());
+        if (uiConfig.getNumFieldOffsetY() != -1)
+            themeBuilder.setNumFieldOffsetY(uiConfig.getNumFieldOffsetY());
+        if (uiConfig.getNumFieldOffsetY_B() != -1)
+            themeBuilder.setNumFieldOffsetY_B(uiConfig.getNumFieldOffsetY_B());
 
-        builder1.setNavTextColor(builder.getPrivacyNavTextColor())
-                .setNavColor(builder.getPrivacyNavBgColor())
-                .setNavTextSize(builder.getPrivacyNavTextSize())
+        themeBuilder.setNavTextColor(uiConfig.getPrivacyNavTextColor())
+                .setNavColor(uiConfig.getPrivacyNavBgColor())
+                .setNavTextSize(uiConfig.getPrivacyNavTextSize())
                 .setClauseLayoutResID(R.layout.title_layout, "returnId")
-                .setLogBtnText(builder.getLoginBtnText())
-                .setLogBtnTextColor(builder.getLoginBtnTextColor())
+                .setLogBtnText(uiConfig.getLoginBtnText())
+                .setLogBtnTextColor(uiConfig.getLoginBtnTextColor())
                 .setLogBtnImgPath(loginButtonIcon)
-                .setLogBtnText(builder.getLoginBtnText(), builder.getLoginBtnTextColor(), builder.getLoginBtnTextSize(), builder.isLoginbtnTextBold());
+                .setLogBtnText(uiConfig.getLoginBtnText(), uiConfig.getLoginBtnTextColor(), uiConfig.getLoginBtnTextSize(), uiConfig.isLoginbtnTextBold());
 
-        if (builder.getLogBtnOffsetY_B() != -1)
-            builder1.setLogBtnOffsetY_B(builder.getLogBtnOffsetY_B());
-        if (builder.getLogBtnOffsetY() != -1)
-            builder1.setLogBtnOffsetY(builder.getLogBtnOffsetY());
+        if (uiConfig.getLogBtnOffsetY_B() != -1)
+            themeBuilder.setLogBtnOffsetY_B(uiConfig.getLogBtnOffsetY_B());
+        if (uiConfig.getLogBtnOffsetY() != -1)
+            themeBuilder.setLogBtnOffsetY(uiConfig.getLogBtnOffsetY());
 
 
-        builder1.setLogBtn(builder.getLoginButtonWidth(), builder.getLoginButtonHight()) //登录按钮的宽高
-                .setLogBtnMargin(builder.getLogBtnMarginLeft(), builder.getLogBtnMarginRight())
+        themeBuilder.setLogBtn(uiConfig.getLoginButtonWidth(), uiConfig.getLoginButtonHight()) //登录按钮的宽高
+                .setLogBtnMargin(uiConfig.getLogBtnMarginLeft(), uiConfig.getLogBtnMarginRight())
                 .setLogBtnClickListener(new LoginClickListener() {//自定义一键登录按钮的点击事件
 
                     @Override
@@ -176,51 +172,49 @@ public class AuthManager {
 
                 })
                 // 复选框图片
-                .setCheckBoxImgPath("umcsdk_check_image", "umcsdk_uncheck_image", builder.getCheckBoxImageWidth(),
-                        builder.getCheckBoxImageHeight())
-                .setPrivacyState(builder.isProtocolSeleted())                           //CheckBox的初始状态
+                .setCheckBoxImgPath("umcsdk_check_image", "umcsdk_uncheck_image", uiConfig.getCheckBoxImageWidth(),
+                        uiConfig.getCheckBoxImageHeight())
+                .setPrivacyState(uiConfig.isProtocolSeleted())                           //CheckBox的初始状态
                 .setCheckTipText("请勾选同意服务条款")
-                .setCheckBoxLocation(builder.getCheckBoxLocation());    //CheckBox的对齐方式
+                .setCheckBoxLocation(uiConfig.getCheckBoxLocation());    //CheckBox的对齐方式
 
         // The two nulls fill the slot between the second and third protocols, so that pair stays
         // empty.
-        builder1.setPrivacyAlignment(builder.getPrivacyContentText(),
-                builder.getProtocolName(), builder.getProtocolUrl(), builder.getSecondProtocolName(), builder.getSecondProtocolUrl(),
-                null, null, builder.getThirdProtocolName(), builder.getThirdProtocolUrl())           //隐私展示文本设置
-                .setPrivacyText(builder.getPrivacyTextSize(), builder.getClauseBaseColor(),
-                        builder.getClauseColor(), builder.isGravityCenter(), false)
-                .setClauseColor(builder.getPrivacyOtherTextColor(), builder.getPrivacyColor())
-                .setPrivacyMargin(builder.getPrivacyMarginLeft(), builder.getPrivacyMarginRight());
-        if (builder.getPrivacyOffsetY() != -1)
-            builder1.setPrivacyOffsetY(builder.getPrivacyOffsetY());
-        if (builder.getPrivacyOffsetY_B() != -1)
-            builder1.setPrivacyOffsetY_B(builder.getPrivacyOffsetY_B());
+        themeBuilder.setPrivacyAlignment(uiConfig.getPrivacyContentText(),
+                uiConfig.getProtocolName(), uiConfig.getProtocolUrl(), uiConfig.getSecondProtocolName(), uiConfig.getSecondProtocolUrl(),
+                null, null, uiConfig.getThirdProtocolName(), uiConfig.getThirdProtocolUrl())           //隐私展示文本设置
+                .setPrivacyText(uiConfig.getPrivacyTextSize(), uiConfig.getClauseBaseColor(),
+                        uiConfig.getClauseColor(), uiConfig.isGravityCenter(), false)
+                .setClauseColor(uiConfig.getPrivacyOtherTextColor(), uiConfig.getPrivacyColor())
+                .setPrivacyMargin(uiConfig.getPrivacyMarginLeft(), uiConfig.getPrivacyMarginRight());
+        if (uiConfig.getPrivacyOffsetY() != -1)
+            themeBuilder.setPrivacyOffsetY(uiConfig.getPrivacyOffsetY());
+        if (uiConfig.getPrivacyOffsetY_B() != -1)
+            themeBuilder.setPrivacyOffsetY_B(uiConfig.getPrivacyOffsetY_B());
 
 
         // Enter animations are set only when both names are non-empty. The same rule applies to
         // the exit pair below.
-        if (!TextUtils.isEmpty(builder.getAuthPageActIn_authPagein()) && !TextUtils.isEmpty(builder.getAuthPageActIn_lastPageOut())) {
-            builder1.setAuthPageActIn(builder.getAuthPageActIn_authPagein(), builder.getAuthPageActIn_lastPageOut());
+        if (!TextUtils.isEmpty(uiConfig.getAuthPageActIn_authPagein()) && !TextUtils.isEmpty(uiConfig.getAuthPageActIn_lastPageOut())) {
+            themeBuilder.setAuthPageActIn(uiConfig.getAuthPageActIn_authPagein(), uiConfig.getAuthPageActIn_lastPageOut());
         }
-        if (!TextUtils.isEmpty(builder.getAuthPageActOut_authPageOut()) && !TextUtils.isEmpty(builder.getAuthPageActOut_nextPagein())) {
+        if (!TextUtils.isEmpty(uiConfig.getAuthPageActOut_authPageOut()) && !TextUtils.isEmpty(uiConfig.getAuthPageActOut_nextPagein())) {
             // Passed as nextPagein first, then authPageOut, the reverse of the order checked
             // above.
-            builder1.setAuthPageActOut(builder.getAuthPageActOut_nextPagein(), builder.getAuthPageActOut_authPageOut());
+            themeBuilder.setAuthPageActOut(uiConfig.getAuthPageActOut_nextPagein(), uiConfig.getAuthPageActOut_authPageOut());
         }
         // Window size 0 x 0 and theme -1 are set first. Only when getAuthPageWindowMode() is true
-        // are they replaced by the builder's size, offset, theme and bottom.
-        builder1.setAuthPageWindowMode(0, 0).setThemeId(-1);
-        if (builder.getAuthPageWindowMode()) {
-             builder1.setAuthPageWindowMode(builder.getAuthPageWindowWith(), builder.getAuthPageWindowHight())
-                    .setAuthPageWindowOffset(builder.getAuthPageWindowOffsetX(), builder.getAuthPageWindowOffsetY())
-                    .setThemeId(builder.getAuthPageWindowThemeId())
-                    .setWindowBottom(builder.getAuthPageWindowBottom());
+        // are they replaced by the uiConfig's size, offset, theme and bottom.
+        themeBuilder.setAuthPageWindowMode(0, 0).setThemeId(-1);
+        if (uiConfig.getAuthPageWindowMode()) {
+             themeBuilder.setAuthPageWindowMode(uiConfig.getAuthPageWindowWith(), uiConfig.getAuthPageWindowHight())
+                    .setAuthPageWindowOffset(uiConfig.getAuthPageWindowOffsetX(), uiConfig.getAuthPageWindowOffsetY())
+                    .setThemeId(uiConfig.getAuthPageWindowThemeId())
+                    .setWindowBottom(uiConfig.getAuthPageWindowBottom());
         }
 
-        AuthThemeConfig config = builder1.build();
-        SoftReference softConfig = new SoftReference(config);
         // The theme is set before loginAuth is called.
-        authHelper.setAuthThemeConfig((AuthThemeConfig)softConfig.get());
+        authHelper.setAuthThemeConfig(themeBuilder.build());
 
         authHelper.loginAuth(info.appId, info.appSecret, new TokenListener() {
             @Override
@@ -231,9 +225,9 @@ public class AuthManager {
                 }
               RichLogUtil.e("resultCode=" + jsonObject.optInt("resultCode"));
                 int resultCode = jsonObject.optInt("resultCode");
-                if (resultCode == 103000) {
+                if (resultCode == CmccReturnCodeUtil.CODE_103000) {
                     callback.onSuccessResult(jsonObject.toString(), 2);
-                } else if (resultCode == 200020) {
+                } else if (resultCode == CmccReturnCodeUtil.CODE_200020) {
                     // 200020 gets neither a success nor a failure call, only
                     // onBackPressedListener.
                     callback.onBackPressedListener();
@@ -262,7 +256,7 @@ public class AuthManager {
                         }
                         int resultCode = jsonObject.optInt("resultCode");
                         String accessCode = jsonObject.optString("token");
-                        if (resultCode == 103000) {
+                        if (resultCode == CmccReturnCodeUtil.CODE_103000) {
                             callback.onGetAccessCodeSuccessResult(accessCode, 2);
                         } else {
                             String resultDesc = jsonObject.optString("resultDesc");
