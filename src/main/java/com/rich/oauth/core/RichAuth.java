@@ -19,7 +19,6 @@ import com.rich.oauth.util.PackageUtil;
 import com.rich.oauth.util.RichLogUtil;
 import com.rich.oauth.util.TimeUtil;
 
-import java.lang.ref.SoftReference;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Random;
@@ -205,8 +204,7 @@ public class RichAuth implements LoginListener{
      * 启动授权页方法
      */
     public void login(Activity activity, TokenCallback callback,UIConfigBuild uiConfig) {
-        SoftReference<UIConfigBuild> SRuiconfig =new SoftReference<>(uiConfig);
-        this.uiConfig = SRuiconfig.get();
+        this.uiConfig = uiConfig;
         // 防止点击控件频繁
         long currentTime = System.currentTimeMillis();
         if ((currentTime - lastLoginTime) < 2000) {
@@ -339,9 +337,9 @@ public class RichAuth implements LoginListener{
             return;
         }
 
-        JSONObject jsonNetWorkType = AuthnHelper.getInstance(context).getNetworkType(context);
-        String operatorType = jsonNetWorkType.optString("operatortype");
-        String networkType = jsonNetWorkType.optString("networktype");
+        JSONObject jsonNetworkType = AuthnHelper.getInstance(context).getNetworkType(context);
+        String operatorType = jsonNetworkType.optString("operatortype");
+        String networkType = jsonNetworkType.optString("networktype");
 
         // 将运营商编码转换为标准格式
         if (operatorType.equals("1")) {
@@ -389,26 +387,24 @@ public class RichAuth implements LoginListener{
                     @Override
                     public void onGetCertifiTokenSuccessResult(String token, String operatorCode) {
                         MobileVerifier verifier = new MobileVerifier(context);
-                        String appSecret = appId;
-                        String mobileNumber = phoneNumber;
                         PhoneNumberCallbackForwarder forwarder = new PhoneNumberCallbackForwarder(RichAuth.this);
                         String timestamp = TimeUtil.getTime();
 
                         /** 获得签名 */
                         TreeMap<String, String> paramMap = new TreeMap<>();
-                        paramMap.put("appId", appSecret);
-                        paramMap.put("mobile", mobileNumber);
+                        paramMap.put("appId", appId);
+                        paramMap.put("mobile", phoneNumber);
                         paramMap.put("timeStamp", timestamp);
                         paramMap.put("token", token);
-                        String orignSign = MD5Utils.getDigest(paramMap, appSecret, "utf-8");
+                        String sign = MD5Utils.getDigest(paramMap, appId, "utf-8");
 
                         JSONObject jobj = new JSONObject();
                         try {
-                            jobj.put("appId", appSecret);
+                            jobj.put("appId", appId);
                             jobj.put("timeStamp", timestamp);
                             jobj.put("token", token);
-                            jobj.put("mobile", mobileNumber);
-                            jobj.put("sign", orignSign);
+                            jobj.put("mobile", phoneNumber);
+                            jobj.put("sign", sign);
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
@@ -416,8 +412,7 @@ public class RichAuth implements LoginListener{
                         // 发送手机号码认证请求
                         String url = "https://oauth.login-service.example/oauth_interface/sdkInterface/v2/verifyMobile";
                         JsonRequest jsonRequest = new JsonRequest(url, jobj, new PhoneCertSuccessListener(verifier, forwarder), new PhoneCertErrorListener(verifier, forwarder));
-                        DefaultRetryPolicy mDefaultPolicy = new DefaultRetryPolicy(20000, 1, 1.0f);
-                        jsonRequest.retryPolicy = mDefaultPolicy;
+                        jsonRequest.retryPolicy = new DefaultRetryPolicy(20000, 1, 1.0f);
                         RichAuth.getInstance().getSdk().add(jsonRequest);
                     }
                     @Override
@@ -466,7 +461,6 @@ public class RichAuth implements LoginListener{
     public String getOperatorType(Context context) {
         JSONObject jsonOperatorAndNetwork = AuthnHelper.getInstance(context).getNetworkType(context);
         String operatorType = jsonOperatorAndNetwork.optString("operatortype");
-        jsonOperatorAndNetwork.optString("networktype");
         RichLogUtil.e("RichAuth","operatorType\uff1a"+operatorType);
         return operatorType;
     }
@@ -475,9 +469,7 @@ public class RichAuth implements LoginListener{
      */
     public String getNetworkType(Context context) {
         JSONObject jsonOperatorAndNetwork = AuthnHelper.getInstance(context).getNetworkType(context);
-        jsonOperatorAndNetwork.optString("operatortype");
-        String networkType = jsonOperatorAndNetwork.optString("networktype");
-        return networkType;
+        return jsonOperatorAndNetwork.optString("networktype");
     }
 
 
@@ -489,10 +481,9 @@ public class RichAuth implements LoginListener{
             return;
         }
         initializing = true;
-        InitManager initM = new InitManager(context);
+        InitManager initManager = new InitManager(context);
 
-        final String appSecret = appId;
-        final InitResultCallback callBack=new InitResultCallback() {
+        final InitResultCallback callback = new InitResultCallback() {
             @Override
             public void initResultSuccess(InitBean initBean) {
                 //初始化成功
@@ -529,16 +520,15 @@ public class RichAuth implements LoginListener{
         String random = String.valueOf(rand1) + String.valueOf(rand2);
         String signMd5 = "";
         try {
-            signMd5 = PackageUtil.getSignMd5(initM.context);
+            signMd5 = PackageUtil.getSignMd5(initManager.context);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String signMd5FormatMd52 = signMd5.toUpperCase();
 
         // 每两个元素间添加":"分隔符
-        char[] chars = signMd5FormatMd52.toCharArray();
+        char[] chars = signMd5.toUpperCase().toCharArray();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < chars.length; i++) {
             if (i == chars.length - 1) {
@@ -549,7 +539,7 @@ public class RichAuth implements LoginListener{
                 sb.append(chars[i]).append(":");
             }
         }
-        String packageName = PackageUtil.getPackageName(initM.context);
+        String packageName = PackageUtil.getPackageName(initManager.context);
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(packageName).append("|").append(sb);
@@ -557,32 +547,30 @@ public class RichAuth implements LoginListener{
 
         String timestamp = TimeUtil.getTime();
 
-        String url = "https://nvs.im.tencent.cn/v5/rapidauth/initialize?sdkappid=" + appSecret + "&random=" + random;
+        String url = "https://nvs.im.tencent.cn/v5/rapidauth/initialize?sdkappid=" + appId + "&random=" + random;
 
         /** 获得签名 */
         TreeMap<String, String> paramMap = new TreeMap<>();
-        paramMap.put("appId", appSecret);
+        paramMap.put("appId", appId);
         paramMap.put("expandparam", expandparam);
         paramMap.put("systemType", "2");
         paramMap.put("timeStamp", timestamp);
-        String orignSign = MD5Utils.getDigest(paramMap, appSecret, "utf-8");
+        String sign = MD5Utils.getDigest(paramMap, appId, "utf-8");
         JSONObject jobj = new JSONObject();
         try {
-            jobj.put("appId", appSecret);
+            jobj.put("appId", appId);
             jobj.put("systemType", 2);
             jobj.put("timeStamp", timestamp);
             jobj.put("expandparam", expandparam);
-            jobj.put("sign", orignSign);
+            jobj.put("sign", sign);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        RichAuth sdk = RichAuth.getInstance();
 
         /** 发送初始化请求 */
-        JsonRequest jsonRequest = new JsonRequest(url, jobj, new InitResponseListener(initM, callBack), new InitErrorListener(initM, callBack));
-        DefaultRetryPolicy mDefaultPolicy = new DefaultRetryPolicy(20000, 1, 1.0f);
-        jsonRequest.retryPolicy = mDefaultPolicy;
-        sdk.getSdk().add(jsonRequest);
+        JsonRequest jsonRequest = new JsonRequest(url, jobj, new InitResponseListener(initManager, callback), new InitErrorListener(initManager, callback));
+        jsonRequest.retryPolicy = new DefaultRetryPolicy(20000, 1, 1.0f);
+        RichAuth.getInstance().getSdk().add(jsonRequest);
     }
 
     /**
@@ -596,8 +584,8 @@ public class RichAuth implements LoginListener{
      * 向后台获取新的token值
      */
     public final void requestVerifyToken(String appId, String faceTokenValue, String taskId, CertifiTokenCallback callback) {
-        TokenFetcher promptTokenUtil = new TokenFetcher();
-        promptTokenUtil.getToken(appId, faceTokenValue, taskId, operatorCode,new CertifiTokenForwarder(this,callback));
+        TokenFetcher tokenFetcher = new TokenFetcher();
+        tokenFetcher.getToken(appId, faceTokenValue, taskId, operatorCode,new CertifiTokenForwarder(this,callback));
     }
 
 }
