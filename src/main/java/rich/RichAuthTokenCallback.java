@@ -1,9 +1,7 @@
 package rich;
 
-import com.rich.oauth.callback.TokenCallback;
 import com.rich.oauth.callback.TokenResultCallback;
 import com.rich.oauth.core.RichAuth;
-import com.rich.oauth.core.UIConfigBuild;
 
 /**
  * Passes a token result on to the auth's own callback, then closes the auth page if the UI config
@@ -18,29 +16,21 @@ public class RichAuthTokenCallback implements TokenResultCallback {
 
     @Override
     public void getTokenSuccess(String response) {
-        RichAuth richAuth = this.auth;
-        TokenCallback tokenCallback = richAuth.tokenCallback;
-        if (tokenCallback != null) {
-            tokenCallback.onTokenSuccessResult(response, RichAuth.getOperatorName(richAuth));
+        if (auth.tokenCallback != null) {
+            auth.tokenCallback.onTokenSuccessResult(response, RichAuth.getOperatorName(auth));
         }
-        RichAuth current = this.auth;
-        UIConfigBuild uiConfig = current.uiConfig;
-        if (uiConfig != null && uiConfig.isAutoClosAuthPage()) {
-            current.closeOauthPage();
+        if (auth.uiConfig != null && auth.uiConfig.isAutoClosAuthPage()) {
+            auth.closeOauthPage();
         }
     }
 
     @Override
     public void getTokenFailure(String response) {
-        RichAuth richAuth = this.auth;
-        TokenCallback tokenCallback = richAuth.tokenCallback;
-        if (tokenCallback != null) {
-            tokenCallback.onTokenFailureResult(response);
+        if (auth.tokenCallback != null) {
+            auth.tokenCallback.onTokenFailureResult(response);
         }
-        RichAuth current = this.auth;
-        UIConfigBuild uiConfig = current.uiConfig;
-        if (uiConfig != null && uiConfig.isAutoClosAuthPage()) {
-            current.closeOauthPage();
+        if (auth.uiConfig != null && auth.uiConfig.isAutoClosAuthPage()) {
+            auth.closeOauthPage();
         }
     }
 }

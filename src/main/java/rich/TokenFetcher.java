@@ -17,18 +17,18 @@ public class TokenFetcher {
 
     /**
      * @param appid           sdk appid
-     * @param param1          sent as the "param" field
-     * @param clientSessionId sent as the "taskId" field
+     * @param param           sent as the "param" field
+     * @param taskId          sent as the "taskId" field
      * @param serviceType     sent as the "serviceType" field
      * @param callback        receives the token or the failure
      */
-    public void getToken(final String appid, final String param1, final String clientSessionId, final String serviceType, final TokenResultCallback callback) {
+    public void getToken(final String appid, final String param, final String taskId, final String serviceType, final TokenResultCallback callback) {
 
         // With no callback there is nowhere to report a result, so no request is made.
         if (callback == null) {
             return;
         }
-        final String serviceTime = TimeUtil.getTime();
+        final String timestamp = TimeUtil.getTime();
 
         Random random = new SecureRandom();
 
@@ -40,14 +40,14 @@ public class TokenFetcher {
 
         // TreeMap iterates its keys in sorted order, giving the signed fields a fixed order no
         // matter the insertion order.
-        TreeMap<String, String> map_param = new TreeMap<>();
-        map_param.put("appId", appid);
-        map_param.put("systemType", "2");
-        map_param.put("timeStamp", serviceTime);
-        map_param.put("serviceType", serviceType);
-        map_param.put("taskId", clientSessionId);
-        map_param.put("param", param1);
-        String sign = MD5Utils.getDigest(map_param, appid, "utf-8");//md5签名
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("appId", appid);
+        params.put("systemType", "2");
+        params.put("timeStamp", timestamp);
+        params.put("serviceType", serviceType);
+        params.put("taskId", taskId);
+        params.put("param", param);
+        String sign = MD5Utils.getDigest(params, appid, "utf-8");//md5签名
 
 
         // The body carries the same values as the signed map plus sign. Here systemType is the
@@ -57,10 +57,10 @@ public class TokenFetcher {
         try {
             jsonObject.put("appId", appid);
             jsonObject.put("systemType", 2);
-            jsonObject.put("timeStamp", serviceTime);
+            jsonObject.put("timeStamp", timestamp);
             jsonObject.put("serviceType", serviceType);
-            jsonObject.put("taskId", clientSessionId);
-            jsonObject.put("param", param1);
+            jsonObject.put("taskId", taskId);
+            jsonObject.put("param", param);
             jsonObject.put("sign", sign);
         } catch (JSONException e) {
             // If a put fails, the request is still sent with whatever fields were already added.
@@ -98,13 +98,12 @@ public class TokenFetcher {
                     callback.getTokenFailure(JsonBuildUtil.getJsonString(81010, "无网络，token换取失败，请打开网络，并稍后进行登录"));
                 } else {
                     byte[] data = errorDetail.data;
-                    JSONObject jsonObject = null;
                     try {
                         // new String(data) decodes with the platform default charset. A body that
                         // is not JSON is reported with the HTTP status code and the body as msg.
-                        jsonObject = new JSONObject(new String(data));
-                        int status = jsonObject.optInt("status");
-                        String msg = jsonObject.optString("msg");
+                        JSONObject body = new JSONObject(new String(data));
+                        int status = body.optInt("status");
+                        String msg = body.optString("msg");
                         callback.getTokenFailure(JsonBuildUtil.getJsonString(status, msg));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -114,8 +113,8 @@ public class TokenFetcher {
             }
         });
         request.retryPolicy = new DefaultRetryPolicy(10000, 1, 1.0F);
-        Engine mEngine = RichAuth.getInstance().getSdk();
-        mEngine.add(request);
+        Engine engine = RichAuth.getInstance().getSdk();
+        engine.add(request);
     }
 
 
