@@ -47,13 +47,9 @@ public class BufferPoolOutputStream extends ByteArrayOutputStream {
 
 
     public final void ensureCapacity(int len) {
-
-        byte[] newValue;
-        if(this.count+len <= buf.length){
-
-        }else{
+        if (this.count + len > buf.length) {
             // Asks for twice the needed size: 200 bytes held plus 100 new asks the pool for 600.
-            newValue =  pool.getBuf((this.count+len)*2);
+            byte[] newValue = pool.getBuf((this.count + len) * 2);
             // Only the first count bytes are written data; the rest of the old array is not
             // copied.
             System.arraycopy(buf, 0, newValue, 0, this.count);

@@ -9,11 +9,9 @@ import java.util.List;
 public class ByteArrayPool {
 
     // This comparator sorts the buffers by size.
-    public static final Comparator LENGTH_COMPARATOR = new Comparator() {
+    public static final Comparator<byte[]> LENGTH_COMPARATOR = new Comparator<byte[]>() {
         @Override
-        public int compare(Object lhs, Object rhs) {
-            byte[] lhsBuffer = (byte[]) lhs;
-            byte[] rhsBuffer = (byte[]) rhs;
+        public int compare(byte[] lhsBuffer, byte[] rhsBuffer) {
             // Orders buffers by ascending length. Array lengths are never negative, so the
             // subtraction cannot overflow.
             return lhsBuffer.length - rhsBuffer.length;
@@ -23,8 +21,8 @@ public class ByteArrayPool {
     /**
      * The buffer pool, arranged both by last use and by buffer size
      */
-    public List insertionOrder = new LinkedList();
-    public List bySize = new ArrayList(64);
+    public List<byte[]> insertionOrder = new LinkedList<>();
+    public List<byte[]> bySize = new ArrayList<>(64);
 
     /**
      * The total size of the buffers in the pool.
@@ -53,7 +51,7 @@ public class ByteArrayPool {
         // bySize is kept in ascending length order, so the first match is the smallest pooled
         // buffer of at least size bytes.
         while (i < bySize.size()) {
-            buf = (byte[]) bySize.get(i);
+            buf = bySize.get(i);
             if (buf.length >= size) {
                 totalSize -= buf.length;
                 bySize.remove(i);
@@ -93,7 +91,7 @@ public class ByteArrayPool {
         while (totalSize > maxSize) {
             // Evicts the longest-held buffer first. List.remove(Object) matches arrays by
             // identity, so only that exact buffer leaves bySize.
-            byte[] buf = (byte[]) insertionOrder.remove(0);
+            byte[] buf = insertionOrder.remove(0);
             bySize.remove(buf);
             totalSize -= buf.length;
         }

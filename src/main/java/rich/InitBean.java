@@ -8,7 +8,7 @@ import java.util.List;
 public class InitBean {
     public String status;
     public String msg;
-    public List info;
+    public List<Info> info;
 
     /**
      * One entry's app credentials and service type; toString prints every field as stored.
