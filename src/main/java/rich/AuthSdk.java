@@ -95,9 +95,8 @@ public class AuthSdk implements Engine {
             if (body != null) {
                 connection.setRequestProperty("Content-Type", request.getBodyContentType());
             }
-            for (Object header : request.getHeaders().entrySet()) {
-                Map.Entry entry = (Map.Entry) header;
-                connection.setRequestProperty(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+            for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
             }
             if (body != null) {
                 connection.setRequestMethod("POST");

@@ -13,8 +13,8 @@ public class JsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public Map getHeaders()  {
-        Map params = new HashMap();
+    public Map<String, String> getHeaders()  {
+        Map<String, String> params = new HashMap<>();
         params.put("Content-Type", "application/json");
         return params;
     }

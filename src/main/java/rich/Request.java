@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Queue ordering: higher priority first, then lower sequence first.
  */
-public abstract class Request implements Comparable {
+public abstract class Request implements Comparable<Request> {
     public final int method;
     public final String url;
     public String identifier;
@@ -38,18 +38,18 @@ public abstract class Request implements Comparable {
         IMMEDIATE
     }
 
-    public Request(int mMethod, String url, Response.ErrorListener listener) {
+    public Request(int method, String url, Response.ErrorListener listener) {
         // Null when marker logging is off; every use checks ENABLED first.
         eventLog = RequestLog.MarkerLog.ENABLED ? new RequestLog.MarkerLog() : null;
-        this.method = mMethod;
+        this.method = method;
         this.url = url;
         // The static counter goes up once for each request constructed in the process.
-        SdkLog.d("Request:"+mMethod+":"+url+":"+System.currentTimeMillis()+":"+sequenceCounter++);
+        SdkLog.d("Request:"+method+":"+url+":"+System.currentTimeMillis()+":"+sequenceCounter++);
         this.listener = listener;
         // Every request starts with the same policy; getTimeoutMs reads its timeoutMs.
         retryPolicy = new DefaultRetryPolicy(2500, 0, 1.0F);
         // Hash of the URL's host, 0 when there is none.
-        int smHash=0;
+        int hash=0;
         // A null or empty URL, or one with no host, leaves hostHash at 0 and shows as "0x0" in
         // toString.
         if(!TextUtils.isEmpty(this.url)) {
@@ -57,11 +57,11 @@ public abstract class Request implements Comparable {
             if(parsedUri != null) {
                 String host = parsedUri.getHost();
                 if(host != null) {
-                    smHash = host.hashCode();
+                    hash = host.hashCode();
                 }
             }
         }
-        hostHash = smHash;
+        hostHash = hash;
     }
 
     public void addMarker(String tag) {
@@ -115,7 +115,7 @@ public abstract class Request implements Comparable {
         return method + ":" + url;
     }
 
-    public Map getHeaders() {
+    public Map<String, String> getHeaders() {
         return Collections.emptyMap();
     }
 
@@ -139,14 +139,14 @@ public abstract class Request implements Comparable {
         return Request.Priority.NORMAL;
     }
 
-    public abstract Response parseNetworkResponse(NetworkResponse var1);
+    public abstract Response parseNetworkResponse(NetworkResponse response);
 
     public final int getTimeoutMs() {
         return retryPolicy.timeoutMs;
     }
 
-    public ResultException parseNetworkError(ResultException volleyError) {
-        return volleyError;
+    public ResultException parseNetworkError(ResultException error) {
+        return error;
     }
 
     @Override
@@ -158,8 +158,7 @@ public abstract class Request implements Comparable {
     }
 
     @Override
-    public int compareTo(Object o) {
-        Request other = (Request) o;
+    public int compareTo(Request other) {
         Request.Priority left = Request.Priority.NORMAL;
         Request.Priority right = other.getPriority();
         // Equal priorities give the earlier sequence first; otherwise a positive result puts other
