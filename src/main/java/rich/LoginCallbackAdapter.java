@@ -4,7 +4,7 @@ import com.rich.oauth.callback.LoginListener;
 import com.rich.oauth.callback.ModelCallback;
 
 /**
- * Turns model callbacks into LoginListener calls and passes response, count and request codes on
+ * Turns model callbacks into LoginListener calls and passes the response and operator code on
  * unchanged.
  */
 public class LoginCallbackAdapter implements LoginPresenter,ModelCallback{
@@ -18,37 +18,37 @@ public class LoginCallbackAdapter implements LoginPresenter,ModelCallback{
     }
 
     @Override
-    public void onPreLoginSuccessResult(String response, int count) {
+    public void onPreLoginSuccessResult(String response, int operatorCode) {
         if (listener != null) {
-            listener.onPreLoginSuccessListener(response, count);
+            listener.onPreLoginSuccessListener(response, operatorCode);
         }
     }
 
     @Override
-    public void onPreLoginFailuresResult(String response, int count) {
+    public void onPreLoginFailuresResult(String response, int operatorCode) {
         if (listener != null) {
-            listener.onPreLoginFailureListener(response, count);
+            listener.onPreLoginFailureListener(response, operatorCode);
         }
     }
 
     @Override
-    public void onSuccessResult(String response, int count) {
+    public void onSuccessResult(String response, int operatorCode) {
         if (listener != null) {
-            listener.onLoginSuccessListener(response, count);
+            listener.onLoginSuccessListener(response, operatorCode);
         }
     }
 
     @Override
-    public void onFailureResult(String response, int count) {
+    public void onFailureResult(String response, int operatorCode) {
         if (listener != null) {
-            listener.onLoginFailureListener(response, count);
+            listener.onLoginFailureListener(response, operatorCode);
         }
     }
 
     @Override
-    public void onOtherLoginWayResult(int operatorType) {
+    public void onOtherLoginWayResult(int operatorCode) {
         if (listener != null) {
-            listener.onLoginOtherWayListener(operatorType);
+            listener.onLoginOtherWayListener(operatorCode);
         }
     }
 
@@ -61,16 +61,16 @@ public class LoginCallbackAdapter implements LoginPresenter,ModelCallback{
     }
 
     @Override
-    public void onGetAccessCodeSuccessResult(String response, int requestCode) {
+    public void onGetAccessCodeSuccessResult(String response, int operatorCode) {
         if (listener != null) {
-            listener.onAccesscodeSuccessListener(response, requestCode);
+            listener.onAccesscodeSuccessListener(response, operatorCode);
         }
     }
 
     @Override
-    public void onGetAccessCodeFailureResult(String response, int requestCode) {
+    public void onGetAccessCodeFailureResult(String response, int operatorCode) {
         if (listener != null) {
-            listener.onAccesscodeFailureListener(response, requestCode);
+            listener.onAccesscodeFailureListener(response, operatorCode);
         }
     }
 }

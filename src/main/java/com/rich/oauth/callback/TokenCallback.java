@@ -7,7 +7,7 @@ public interface TokenCallback {
     /**
      * 获取token成功
      */
-    void onTokenSuccessResult(String cuccessData,String operatorType);
+    void onTokenSuccessResult(String successData,String operatorType);
 
     /**
      * 获取token失败

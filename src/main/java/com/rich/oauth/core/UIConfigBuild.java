@@ -869,8 +869,8 @@ public class UIConfigBuild {
          * The View reference is stored as it is, not copied, and every config built afterwards
          * holds that same View.
          */
-        public Builder setAuthContentView(View conentView) {
-            this.contentView = conentView;
+        public Builder setAuthContentView(View contentView) {
+            this.contentView = contentView;
             return this;
         }
 
