@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 
 import com.rich.oauth.callback.CertificaioinCallback;
 import com.rich.oauth.core.RichAuth;
+import com.rich.oauth.util.CmccReturnCodeUtil;
 import com.rich.oauth.util.MD5Utils;
 
 import org.json.JSONObject;
@@ -103,7 +104,7 @@ public class CertificationTest {
 
         activity = Device.start("46000", false);
         certify(Device.init(Device.APP_ID), activity, Device.NUMBER);
-        assertEquals(200005, new JSONObject(failure).getInt("code"));
+        assertEquals(CmccReturnCodeUtil.CODE_200005, new JSONObject(failure).getInt("code"));
 
         activity = Device.start("46000", true);
         auth = Device.init(Device.APP_ID);

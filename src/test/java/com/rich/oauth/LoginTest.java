@@ -17,6 +17,7 @@ import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.callback.TokenCallback;
 import com.rich.oauth.core.RichAuth;
 import com.rich.oauth.core.UIConfigBuild;
+import com.rich.oauth.util.CmccReturnCodeUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -98,7 +99,7 @@ public class LoginTest {
 
         activity = Device.start("46000", false);
         preLogin(activity);
-        assertEquals(200005, code());
+        assertEquals(CmccReturnCodeUtil.CODE_200005, code());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1010, request.requestCode);
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(request.requestedPermissions));
